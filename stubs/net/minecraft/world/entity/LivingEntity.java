@@ -1,0 +1,16 @@
+// Minecraft 的替身
+package net.minecraft.world.entity;
+
+import java.util.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    protected boolean fallFlying;
+
+    public LivingEntity(Level level) { super(level); }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    public boolean isFallFlying() { return fallFlying; }
+}

@@ -1,0 +1,10 @@
+// Minecraft 的替身
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public Player(Level level) { super(level); }
+    public void startFallFlying() { fallFlying = true; }
+}
