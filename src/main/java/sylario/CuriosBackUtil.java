@@ -102,7 +102,7 @@ public final class CuriosBackUtil {
                     && ICARUS_WINGS_MODID.equals(key.getNamespace())) {
                 CuriosApi.registerCurio(item, new ICurioItem() {
                     @Override
-                    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation uuid, ItemStack stack) {
+                    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
                         return expandWingModifiers(item, stack);
                     }
                 });
