@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.ElytraItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -73,9 +72,8 @@ public class BackWingsHandler {
         ItemStack stack = backWings(entity);
         // 翼装损耗 = 原始伤害 / 附魔等级，限制在 1 到 5 之间
         if (stack.getItem() instanceof AbstractWings) {
-            Level level = entity.level();
             int enchantmentLevel = stack.getEnchantments()
-                    .getLevel(ModEnchantments.getHolder(level, ModEnchantments.COLLISION_PROTECTION));
+                    .getLevel(ModEnchantments.getHolder(entity.level(), ModEnchantments.COLLISION_PROTECTION));
             if (enchantmentLevel > 0) {
                 int armorDamage = (int) Mth.clamp(event.getOriginalDamage() / enchantmentLevel, 1, 5);
                 stack.hurtAndBreak(armorDamage, entity, EquipmentSlot.CHEST);
@@ -96,9 +94,8 @@ public class BackWingsHandler {
         }
         ItemStack stack = CuriosBackUtil.getBackStack(attached);
         if (stack.getItem() instanceof AbstractWings) {
-            Level level = event.getLevel();
             int enchantmentLevel = stack.getEnchantments()
-                    .getLevel(ModEnchantments.getHolder(level, ModEnchantments.PYROTECHNIC_AFFINITY));
+                    .getLevel(ModEnchantments.getHolder(event.getLevel(), ModEnchantments.PYROTECHNIC_AFFINITY));
             if (enchantmentLevel > 0) {
                 // 每级附魔延长 10% 的烟花续航
                 firework.lifetime = (int) (firework.lifetime * (1 + 0.1 * enchantmentLevel));

@@ -5,7 +5,6 @@ import sylario.CuriosBackUtil;
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -38,9 +37,8 @@ public abstract class EnchantmentHelperMixin {
             if (!(stack.getItem() instanceof AbstractWings)) {
                 return;
             }
-            RegistryAccess registryAccess = entity.registryAccess();
             ItemEnchantments enchantments = stack.getAllEnchantments(
-                    registryAccess.lookupOrThrow(Registries.ENCHANTMENT));
+                    entity.registryAccess().lookupOrThrow(Registries.ENCHANTMENT));
             if (enchantments == null || enchantments.isEmpty()) {
                 return;
             }
