@@ -27,7 +27,7 @@ public class BackWingsTest {
     private final ItemStack wings = new ItemStack(new AbstractWings() {}), elytra = new ItemStack(new ElytraItem());
 
     private ItemStack back(ItemStack stack) {
-        CuriosApi.getCuriosInventory(player).get().getCurios().get("back").getStacks().setStackInSlot(0, stack);
+        CuriosApi.getCuriosInventory(player).get().getCurios().get(CuriosBackUtil.BACK_SLOT).getStacks().setStackInSlot(0, stack);
         return stack;
     }
 
